@@ -1,5 +1,4 @@
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 public final class PromptScreen {
     public static final int[] colors =
@@ -35,7 +34,6 @@ public final class PromptScreen {
 
         g.setClip(MainCanvas.viewX, MainCanvas.viewY, MainCanvas.viewWidth, MainCanvas.viewHeight);
         MainCanvas.clearArea(g, MainCanvas.viewX, MainCanvas.viewY, MainCanvas.viewWidth, MainCanvas.viewHeight);
-        int b = 0;
 
         if (selected) {
             // A negative index falls back to palette entry 10; otherwise index 0 uses entry 1,
@@ -45,7 +43,7 @@ public final class PromptScreen {
             MainCanvas.drawText(label, 1, 3, g, GameEngine.palette[sel], GameEngine.palette[3]);
             MainCanvas.drawHighlight(x, nextY, MainCanvas.highlightFrame);
         } else {
-            MainCanvas.drawBar(b, MainCanvas.viewX, x, MainCanvas.viewWidth, h + 2, 404);
+            MainCanvas.drawBar(0, MainCanvas.viewX, x, MainCanvas.viewWidth, h + 2, 404);
             // Unselected labels use fixed red (16711680 is 0xFF0000) instead of a palette colour.
             MainCanvas.drawText(label, 0, 3, g, 16711680, GameEngine.palette[3]);
         }
@@ -55,11 +53,11 @@ public final class PromptScreen {
 
     public static void openUrl(String url) {
         try {
-            ((MIDlet) GameEngine.midlet).platformRequest(url);
+            GameEngine.midlet.platformRequest(url);
             // The app is destroyed right after the platform request, so the request is issued
             // before the exit; any failure is ignored and the app keeps running.
             GameEngine.midlet.destroyApp(true);
-            ((MIDlet) GameEngine.midlet).notifyDestroyed();
+            GameEngine.midlet.notifyDestroyed();
         } catch (Exception ex) {
         }
     }
