@@ -24,7 +24,7 @@ public final class PromptScreen {
      * Returns the row height plus 5 spacing even when nothing is drawn, so callers can lay out
      * rows with a null graphics or label.
      */
-    public static int drawButtonRow(Graphics g, String label, int x, boolean selected, int index) {
+    public static int drawButtonRow(Graphics g, String label, int y, boolean selected, int index) {
         int h = MainCanvas.getFontHeight(3);
         int nextY = h + 5;
 
@@ -39,11 +39,11 @@ public final class PromptScreen {
             // A negative index falls back to palette entry 10; otherwise index 0 uses entry 1,
             // index 1 uses entry 2, and so on.
             int sel = (index >= 0) ? (index + 1) : 10;
-            MainCanvas.drawBar(1, MainCanvas.viewX, x, MainCanvas.viewWidth, h + 2, 404);
+            MainCanvas.drawBar(1, MainCanvas.viewX, y, MainCanvas.viewWidth, h + 2, 404);
             MainCanvas.drawText(label, 1, 3, g, GameEngine.palette[sel], GameEngine.palette[3]);
-            MainCanvas.drawHighlight(x, nextY, MainCanvas.highlightFrame);
+            MainCanvas.drawHighlight(y, nextY, MainCanvas.highlightFrame);
         } else {
-            MainCanvas.drawBar(0, MainCanvas.viewX, x, MainCanvas.viewWidth, h + 2, 404);
+            MainCanvas.drawBar(0, MainCanvas.viewX, y, MainCanvas.viewWidth, h + 2, 404);
             // Unselected labels use fixed red (16711680 is 0xFF0000) instead of a palette colour.
             MainCanvas.drawText(label, 0, 3, g, 16711680, GameEngine.palette[3]);
         }
