@@ -32,8 +32,7 @@ public final class SplashTimer extends Thread {
             }
 
             // In mode 0 the splash stays up until three seconds after the start time
-            if (System.currentTimeMillis() > GameEngine.startTime + 3000 || mode != 0) {
-            } else {
+            if (System.currentTimeMillis() <= GameEngine.startTime + 3000 && mode == 0) {
                 try {
                     // Sleeps only the remainder, e.g. start 1000 ms ago leaves 2000 ms; the check
                     // above keeps this positive.
@@ -45,8 +44,7 @@ public final class SplashTimer extends Thread {
             // Cleared before the action runs, so the action never sees this timer as still active.
             GameEngine.activeTimer = null;
             // An actionId of -1 means no follow-up action.
-            if (actionId == -1) {
-            } else {
+            if (actionId != -1) {
                 MainCanvas.runAction(actionId);
             }
         }
